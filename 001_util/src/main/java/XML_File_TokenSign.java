@@ -1,7 +1,8 @@
-import com.dalridex.efiling.offline.common.a.a.b;
-import com.dalridex.efiling.offline.common.a.a.c;
-import com.dalridex.efiling.offline.common.c.a.a;
-import com.dalridex.efiling.offline.dsc.b.i;
+import com.dalridex.efiling.offline.common.security.util.ItrPanVerifier;
+import com.dalridex.efiling.offline.common.security.util.SignatureUtil;
+import com.dalridex.efiling.offline.common.util.logging.core.AppLogger;
+import com.dalridex.efiling.offline.dsc.model.SignatureDetails;
+import com.dalridex.efiling.offline.dsc.signing.ExtractFormDetails;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -251,28 +252,28 @@ public class XML_File_TokenSign extends JDialog
 		// Matches "xml" anywhere in the name, so this branch is taken before the ZIP one; a name
 		// with neither skips this check and sets no form details.
 		if (fileName.contains("xml"))
-		{c.a(xmlFile, x509Cert);}
+		{ItrPanVerifier.verifyItrFile(xmlFile, x509Cert);}
 		else if (fileName.contains("zip")){
-		c.a(DSCPan, x509Cert);}
+		ItrPanVerifier.verifyPan(DSCPan, x509Cert);}
 		
-		String signature = b.getBrowseFileSignature(xmlFile, privateKey);
+		String signature = SignatureUtil.getBrowseFileSignature(xmlFile, privateKey);
 
-		com.dalridex.efiling.offline.dsc.a.b formDetails = null;
+		SignatureDetails formDetails = null;
 		if (fileName.contains("xml"))
-		{formDetails = i.getFormDetails(xmlFile, signature);}
+		{formDetails = ExtractFormDetails.getFormDetails(xmlFile, signature);}
 		else if (fileName.contains("zip"))
-		{formDetails = new com.dalridex.efiling.offline.dsc.a.b(signature,pClass);}
+		{formDetails = new SignatureDetails(signature,pClass);}
 		
 		String tempPath = System.getProperty("java.io.tmpdir");
 		// Fixed name in the temp folder, so each run overwrites the previous output.
 		String tempFile = new File(tempPath, "temp_signature.xml").getPath();
 		File tempSignatureFile = new File(tempFile);
 		
-		String signatureDtlsXml = b.getSignatureDtlsXmlStr(formDetails);
-		b.a(signatureDtlsXml, tempSignatureFile, x509Cert);
+		String signatureDtlsXml = SignatureUtil.getSignatureDtlsXmlStr(formDetails);
+		SignatureUtil.generateSignatureFile(signatureDtlsXml, tempSignatureFile, x509Cert);
 		
 		
-		a.a.info("signature generated :: " + tempSignatureFile);
+		AppLogger.info("signature generated :: " + tempSignatureFile);
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		dbf.setNamespaceAware(true);
 		// do not resolve external entities or DTDs
