@@ -3,6 +3,7 @@ package com.dalridex.efiling.offline.dsc.signing;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.cert.X509Certificate;
+import java.util.HexFormat;
 import java.util.Map;
 
 import javax.naming.ldap.LdapName;
@@ -20,17 +21,13 @@ public class PanHashValidator {
 
     public static boolean validatePan(final X509Certificate x509Cert, final String pan)
             throws Exception {
-        byte[] hash = MessageDigest.getInstance("SHA-256")
-                .digest(pan.toUpperCase().getBytes(StandardCharsets.UTF_8));
-        StringBuilder hex = new StringBuilder();
-        for (byte b : hash) {
-            hex.append(String.format("%02x", b));
-        }
+        String hex = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256")
+                .digest(pan.toUpperCase().getBytes(StandardCharsets.UTF_8)));
         String subject = x509Cert.getSubjectX500Principal()
                 .getName(X500Principal.RFC2253, Map.of("2.5.4.5", "SERIALNUMBER"));
         for (Rdn rdn : new LdapName(subject).getRdns()) {
             if ("SERIALNUMBER".equalsIgnoreCase(rdn.getType())
-                    && hex.toString().equalsIgnoreCase(rdn.getValue().toString())) {
+                    && hex.equalsIgnoreCase(rdn.getValue().toString())) {
                 return true;
             }
         }
