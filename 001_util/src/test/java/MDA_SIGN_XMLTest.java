@@ -8,7 +8,6 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.Base64;
@@ -108,10 +107,7 @@ public class MDA_SIGN_XMLTest {
 
     @Test
     public void showsAMappedErrorAndLeavesTheFieldsEmpty() throws Exception {
-        File zip = File.createTempFile("upload", ".zip");
-        zip.deleteOnExit();
-        Files.write(zip.toPath(), new byte[] {'P', 'K', 3, 4});
-        Applet applet = openAndPress("user1##ZZZPZ9999Z##" + zip.getPath());
+        Applet applet = openAndPress("user1##ZZZPZ9999Z##" + XML_File_TokenSignTest.zip().getPath());
         selectCertificate("signer");
         assertEquals("ZIP File signing failed !\nPlease enter valid DSC PAN.", closeMessage());
         assertNull(field(applet, "Sig"));

@@ -73,6 +73,13 @@ public class XML_File_TokenSignTest {
         return file;
     }
 
+    static File zip() throws Exception {
+        File zip = File.createTempFile("upload", ".zip");
+        zip.deleteOnExit();
+        Files.write(zip.toPath(), new byte[] {'P', 'K', 3, 4});
+        return zip;
+    }
+
     static String text(Document doc, String tag) {
         return doc.getElementsByTagName(tag).item(0).getTextContent().trim();
     }
@@ -114,10 +121,7 @@ public class XML_File_TokenSignTest {
 
     @Test
     public void signsZipWithUserIdAndDscPan() throws Exception {
-        File zip = File.createTempFile("upload", ".zip");
-        zip.deleteOnExit();
-        Files.write(zip.toPath(), new byte[] {'P', 'K', 3, 4});
-        Document details = details(sign("user1## " + DSC_PAN + " ##" + zip.getPath(), "signer"));
+        Document details = details(sign("user1## " + DSC_PAN + " ##" + zip().getPath(), "signer"));
         assertEquals("user1", text(details, "userId"));
         assertEquals(DSC_PAN, text(details, "dscPan"));
         assertEquals("ZIP", text(details, "fileType"));
