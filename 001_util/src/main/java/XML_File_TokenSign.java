@@ -27,6 +27,7 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Enumeration;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JButton;
@@ -247,21 +248,21 @@ public class XML_File_TokenSign extends JDialog
 		X509Certificate x509Cert = (X509Certificate) cert;
 		// A null password leaves unlocking the token key to the Windows provider.
 		PrivateKey privateKey = (PrivateKey) ks.getKey(Alias, null);		
-		String fileName= xmlFile.getName();
+		String fileName= xmlFile.getName().toLowerCase(Locale.ROOT);
 		
-		// Matches "xml" anywhere in the name, so this branch is taken before the ZIP one; a name
-		// with neither skips this check and sets no form details.
-		if (fileName.contains("xml"))
+		// The extension, in any case, picks the branch; a name with neither skips this check and
+		// sets no form details.
+		if (fileName.endsWith(".xml"))
 		{ItrPanVerifier.verifyItrFile(xmlFile, x509Cert);}
-		else if (fileName.contains("zip")){
+		else if (fileName.endsWith(".zip")){
 		ItrPanVerifier.verifyPan(DSCPan, x509Cert);}
 		
 		String signature = SignatureUtil.getBrowseFileSignature(xmlFile, privateKey);
 
 		SignatureDetails formDetails = null;
-		if (fileName.contains("xml"))
+		if (fileName.endsWith(".xml"))
 		{formDetails = ExtractFormDetails.getFormDetails(xmlFile, signature);}
-		else if (fileName.contains("zip"))
+		else if (fileName.endsWith(".zip"))
 		{formDetails = new SignatureDetails(signature,pClass);}
 		
 		String tempPath = System.getProperty("java.io.tmpdir");

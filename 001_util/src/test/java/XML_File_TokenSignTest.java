@@ -129,6 +129,20 @@ public class XML_File_TokenSignTest {
     }
 
     @Test
+    public void takesFileTypeFromExtensionInAnyCase() throws Exception {
+        File xml = new File(System.getProperty("java.io.tmpdir"), "ITR-1.XML");
+        assertTrue(itr("ITR", "2014", DSC_PAN).renameTo(xml));
+        xml.deleteOnExit();
+        assertEquals("ITR-1", text(details(sign(xml.getPath(), "signer")), "formName"));
+
+        File zip = new File(System.getProperty("java.io.tmpdir"), "xml-returns.zip");
+        assertTrue(zip().renameTo(zip));
+        zip.deleteOnExit();
+        Document details = details(sign("user1##" + DSC_PAN + "##" + zip.getPath(), "signer"));
+        assertEquals("ZIP", text(details, "fileType"));
+    }
+
+    @Test
     public void checksPanOfItrsAfter2008Only() throws Exception {
         try {
             sign(itr("ITR", "2014", "ZZZPZ9999Z").getPath(), "signer");
