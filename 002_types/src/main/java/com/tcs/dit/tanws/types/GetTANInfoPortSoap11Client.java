@@ -47,11 +47,11 @@ public class GetTANInfoPortSoap11Client {
 
             //Calling GetInfo method by passing inputs!!!
             TanInfoType TanResp = port.getTanInfo(LoginInfo, Tantype);
-            String FullTanInfoRes = "1) TAN:" + TanResp.getTan().trim()
-                    + "\n2) Category Of Deductor:" + TanResp.getCategoryOfDeductor().trim()
-                    + "\n3) PAN:" + TanResp.getPan().trim()
-                    + "\n4) FullName:" + TanResp.getFullname().trim()
-                    + "\n5) Address:" + TanResp.getAddress().trim()
+            String FullTanInfoRes = "1) TAN:" + String.valueOf(TanResp.getTan()).trim()
+                    + "\n2) Category Of Deductor:" + String.valueOf(TanResp.getCategoryOfDeductor()).trim()
+                    + "\n3) PAN:" + String.valueOf(TanResp.getPan()).trim()
+                    + "\n4) FullName:" + String.valueOf(TanResp.getFullname()).trim()
+                    + "\n5) Address:" + String.valueOf(TanResp.getAddress()).trim()
                     + "\n6) Status:" + TanResp.getStatus()
                     + "\n7) EmailId-1:" + TanResp.getEmailId1()
                     + "\n8) EmailId-2:" + TanResp.getEmailId2()

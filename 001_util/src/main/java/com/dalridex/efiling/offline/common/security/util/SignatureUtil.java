@@ -196,7 +196,9 @@ public class SignatureUtil {
             throws IOException, KeyStoreException, NoSuchAlgorithmException,
             CertificateException {
         KeyStore ks = KeyStore.getInstance("PKCS12");
-        ks.load(new FileInputStream(senderCertFile), senderCertPass.toCharArray());
+        try (FileInputStream in = new FileInputStream(senderCertFile)) {
+            ks.load(in, senderCertPass.toCharArray());
+        }
         return ks;
     }
 
