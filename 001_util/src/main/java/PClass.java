@@ -1,10 +1,10 @@
-import com.dalridex.efiling.offline.dsc.main.ctrl.i;
+import com.dalridex.efiling.offline.dsc.main.ctrl.UploadDetails;
 
 /**
  * Carries the user ID and DSC PAN for ZIP signing; every field stays null until setZipVars is
  * called.
  */
-public class PClass implements i
+public class PClass implements UploadDetails
 	{
 	    String strFileType ;
 	    String strUserId ;

@@ -4,7 +4,7 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlRootElement;
 
-import com.dalridex.efiling.offline.dsc.main.ctrl.i;
+import com.dalridex.efiling.offline.dsc.main.ctrl.UploadDetails;
 
 /**
  * Signature of an upload with the details that go to the portal with it: the form's name,
@@ -35,7 +35,7 @@ public class SignatureDetails {
         this.pan = pan;
     }
 
-    public SignatureDetails(String signature, i upload) {
+    public SignatureDetails(String signature, UploadDetails upload) {
         this.signature = signature;
         this.userId = upload.getUserId();
         this.dscPan = upload.getDscPan();

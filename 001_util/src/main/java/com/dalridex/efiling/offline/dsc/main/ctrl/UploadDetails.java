@@ -4,7 +4,7 @@ package com.dalridex.efiling.offline.dsc.main.ctrl;
  * What the signing needs to know of a ZIP upload: who uploads it, the PAN of the DSC, the file
  * type and the function type.
  */
-public interface i {
+public interface UploadDetails {
 
     String getUserId();
 
