@@ -83,7 +83,7 @@ public class MDA_SIGN_XML extends Applet
 			Enc_Key 	= (JSObject) Form1.getMember(getParameter("Enc_Key"));
 			Cer_Chain 	= (JSObject) Form1.getMember(getParameter("Cer_Chain"));
 			
-			XmlFilePath		= (String)FPath.getMember("value").toString();
+			XmlFilePath		= FPath.getMember("value").toString();
 		}
 
 		
@@ -100,7 +100,7 @@ public class MDA_SIGN_XML extends Applet
 
 			if (doc == null)
 			{
-				JOptionPane.showMessageDialog(this,(String)FName + " File signing failed !",
+				JOptionPane.showMessageDialog(this,FName + " File signing failed !",
 						"MDA USB Token Signer (Ver 1.2)",JOptionPane.WARNING_MESSAGE);
 			}
 			else
@@ -118,7 +118,7 @@ public class MDA_SIGN_XML extends Applet
 				Enc_Key.setMember("value",StrEncryptedkey);
 				Cer_Chain.setMember("value",StrCertchain);
 
-				JOptionPane.showMessageDialog(this,(String)FName + " File signed successfully. Click Submit to proceed",
+				JOptionPane.showMessageDialog(this,FName + " File signed successfully. Click Submit to proceed",
 						"MDA USB Token Signer (Ver 1.2)",JOptionPane.INFORMATION_MESSAGE);
 			}
 		} 
@@ -129,13 +129,13 @@ public class MDA_SIGN_XML extends Applet
 			// Known message keys become user hints; any other exception text is shown as is.
 			if (errorMsg.contains("error.message.password")) {errorMsg = "Please enter password for your private key.";}
 			else if (errorMsg.contains("error.message.usb")) {errorMsg = "Please select certificate.";}
-			else if (errorMsg.contains("error.userid.mandatory")) {errorMsg = (String)FName + " File not signed !\nPlease enter the user ID.";}
+			else if (errorMsg.contains("error.userid.mandatory")) {errorMsg = FName + " File not signed !\nPlease enter the user ID.";}
 			else if (errorMsg.contains("error.userid.invalid.regex")) {errorMsg = "Please enter valid user ID.";}
 			else if (errorMsg.contains("error.dsc.pan.invalid.regex")) {errorMsg = "Please enter valid DSC PAN.";}
 			else if (errorMsg.contains("error.pan.dsc.invalid")) {errorMsg = "Please enter valid DSC PAN.";}
 			else if (errorMsg.contains("error.pan.dsc.mandatory")) {errorMsg = "Please enter the PAN of DSC.";}
 			
-			errorMsg = (String)FName + " File signing failed !\n" +errorMsg;
+			errorMsg = FName + " File signing failed !\n" +errorMsg;
 			
 			JOptionPane.showMessageDialog(this, errorMsg,
 					"MDA USB Token Signer (Ver 1.2)", JOptionPane.ERROR_MESSAGE);

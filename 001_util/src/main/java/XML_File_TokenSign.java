@@ -113,13 +113,12 @@ public class XML_File_TokenSign extends JDialog
 	    	         int index = combo.getSelectedIndex();
 	    	         // The index is mapped through aliasesList, so the combo box items must stay
 	    	         // in that list's order.
-	    	         String alias = (String)aliasesList.get(index);
+	    	         String alias = aliasesList.get(index);
 	    	         textArea1.setText("");
 	    	         textArea1.setCaretPosition(textArea1.getDocument().getLength());
 	    	         try 
 	    	         {
-	    	        	 Certificate certi = getCertificate(alias);	    	        	 
-	    	        	 X509Certificate x509cert = (X509Certificate) certi;
+	    	        	 X509Certificate x509cert = (X509Certificate) getCertificate(alias);
 	    	        	 String CerStatus = "Valid";
 	    	        	 try
 	    	        	 { x509cert.checkValidity(); }
@@ -143,7 +142,7 @@ public class XML_File_TokenSign extends JDialog
 	    		// closing the window leaves cc as before.
 	    		cc = new CertificateInfo();
 	    		int index = comboBox.getSelectedIndex();
-	    		String alias = (String)aliasesList.get(index);
+	    		String alias = aliasesList.get(index);
 	    		try
 	    		{	    			
 	    			cc.Alias = alias;
@@ -244,8 +243,7 @@ public class XML_File_TokenSign extends JDialog
 		}
 		
 		xmlFile = new File(XmlFile);
-		Certificate cert = getCertificate(Alias);
-		X509Certificate x509Cert = (X509Certificate) cert;
+		X509Certificate x509Cert = (X509Certificate) getCertificate(Alias);
 		// A null password leaves unlocking the token key to the Windows provider.
 		PrivateKey privateKey = (PrivateKey) ks.getKey(Alias, null);		
 		String fileName= xmlFile.getName().toLowerCase(Locale.ROOT);
@@ -267,8 +265,7 @@ public class XML_File_TokenSign extends JDialog
 		
 		String tempPath = System.getProperty("java.io.tmpdir");
 		// Fixed name in the temp folder, so each run overwrites the previous output.
-		String tempFile = new File(tempPath, "temp_signature.xml").getPath();
-		File tempSignatureFile = new File(tempFile);
+		File tempSignatureFile = new File(tempPath, "temp_signature.xml");
 		
 		String signatureDtlsXml = SignatureUtil.getSignatureDtlsXmlStr(formDetails);
 		SignatureUtil.generateSignatureFile(signatureDtlsXml, tempSignatureFile, x509Cert);
@@ -283,9 +280,7 @@ public class XML_File_TokenSign extends JDialog
 		dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 		// The parsed signature file is handed back for its SignatureDtls, EncryptedKey and
 		// CertChain values.
-		Document doc = dbf.newDocumentBuilder().parse(tempSignatureFile);
-		
-		return doc;
+		return dbf.newDocumentBuilder().parse(tempSignatureFile);
 	}
 	 
 	public Document SignXML(String XmlFilePath) throws NoSuchAlgorithmException, InvalidAlgorithmParameterException, UnrecoverableKeyException, KeyStoreException, SignatureException, GeneralSecurityException, Exception 
@@ -323,8 +318,7 @@ public class XML_File_TokenSign extends JDialog
 	{
 	        
 	        // Returns null for an unknown alias.
-	        Certificate cc =  ks.getCertificate(alias);
-	        return cc;
+	        return ks.getCertificate(alias);
 	        
 	 }
 }
