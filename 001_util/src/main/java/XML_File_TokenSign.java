@@ -4,7 +4,9 @@ import com.dalridex.efiling.offline.common.util.logging.core.AppLogger;
 import com.dalridex.efiling.offline.dsc.model.SignatureDetails;
 import com.dalridex.efiling.offline.dsc.signing.ExtractFormDetails;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -82,7 +84,7 @@ public class XML_File_TokenSign extends JDialog
 	    label1.setSize(200, 70);
 
 	    comboBox = new JComboBox(aliasesList);
-	    comboBox.setAlignmentX(0.0F);
+	    comboBox.setAlignmentX(Component.LEFT_ALIGNMENT);
 	    comboBox.setAlignmentY(10.0F);
 	    comboBox.setSize(200, 70);
 
@@ -93,17 +95,17 @@ public class XML_File_TokenSign extends JDialog
 	    controlPanel.add(comboBox);
 
 	    JScrollPane scrollPane1 = new JScrollPane(controlPanel);
-	    getContentPane().add(scrollPane1, "North");
+	    getContentPane().add(scrollPane1, BorderLayout.NORTH);
 
 	    textArea1 = new JTextArea();
 	    textArea1.setSize(450, 170);
 	    textArea1.setForeground(Color.BLUE);
 	    textArea1.setEditable(false);
 	    JScrollPane scrollPane2 = new JScrollPane(textArea1);
-	    getContentPane().add(scrollPane2, "Center");
+	    getContentPane().add(scrollPane2, BorderLayout.CENTER);
 
 	    btnSelect = new JButton("SELECT THE CERTIFICATE");
-	    getContentPane().add(btnSelect, "South");
+	    getContentPane().add(btnSelect, BorderLayout.SOUTH);
 	    
 	    comboBox.addActionListener(new ActionListener(){
 	    	
