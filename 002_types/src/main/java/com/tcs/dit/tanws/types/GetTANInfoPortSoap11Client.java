@@ -8,7 +8,7 @@ import java.util.Date;
 public class GetTANInfoPortSoap11Client {
 
     private static final int TANIndex = 0;
-    private static final int TimeCode = 1;
+    private static final int TimeCodeIndex = 1;
     private static final int TOTAL_ARGS_COUNT = 2;
 
     public static void main(String args[]) {
@@ -20,7 +20,7 @@ public class GetTANInfoPortSoap11Client {
             String UserName = "YOUR_USERNAME";
             String Pwd = "YOUR_PASSWORD";
             String TANNo = args[TANIndex];
-            String CCode = args[TimeCode];
+            String CCode = args[TimeCodeIndex];
 
             // Get Current Date Time to validate CCode;
             DateFormat dateFormat = new SimpleDateFormat("yyyyddHHMM");
